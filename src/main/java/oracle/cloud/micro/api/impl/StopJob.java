@@ -1,0 +1,34 @@
+package oracle.cloud.micro.api.impl;
+
+import java.util.List;
+
+import javax.enterprise.deploy.spi.TargetModuleID;
+
+import oracle.cloud.localextension.api.LocalExtensionManager;
+
+import weblogic.deploy.api.spi.DeploymentOptions;
+import weblogic.deploy.api.spi.WebLogicDeploymentManager;
+
+public class StopJob extends ApplicationBaseJob {
+
+	public StopJob(WebLogicDeploymentManager deployManager, String group,String service,
+			String appId,JobManager manager,boolean admin,LocalExtensionManager localextension) {
+		super(deployManager, group, service,appId,manager,localextension);
+		this.adminMode=admin;
+	}
+
+	protected boolean adminMode=false;
+	@Override
+	public void doAndSetProgressObject(List<TargetModuleID> list) {
+		DeploymentOptions options=new DeploymentOptions();
+		options.setName(appId);
+		options.setAdminMode(adminMode);
+		progressObject = deployManager.stop(list.toArray(new TargetModuleID[]{}),options);
+	}
+
+	@Override
+	public String getJobName() {
+		return "stop";
+	}
+
+}

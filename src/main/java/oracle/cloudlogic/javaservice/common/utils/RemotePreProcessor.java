@@ -1,0 +1,11 @@
+package oracle.cloudlogic.javaservice.common.utils;
+
+import java.util.Map;
+
+public interface RemotePreProcessor {
+
+        /**
+         * Sets the connection settings used for remote calls.
+         */
+        void setConnectionInfo(String scaStaticSite,String privateKey, byte[] userContentPrivKey, Map<String,Object> proxyOptions);
+}
