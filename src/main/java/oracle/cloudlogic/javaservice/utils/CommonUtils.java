@@ -153,6 +153,7 @@ public class CommonUtils {
 					&& !th.getMessage().trim().equals("")) {
 				if (!msgFound && all.size() > 0) {
 					all.add(0, th.getMessage());
+					msgFound = true;
 				}
 				if (!all.contains(th.getMessage())) {
 					all.add(th.getMessage());

@@ -580,6 +580,8 @@ public class CommandLine implements CommonConstants {
     cl.setCliProvider(getCliProvider());
     if(getExtraArgs() != null) {
       cl.setExtraArgs(new ArrayList<String>(getExtraArgs()));
+    } else {
+      cl.setExtraArgs(null);
     }
     for(NameValuePair<String, CommandLineArg> pair : getArgs().getList()) {
       if(!includeHidden && pair.getValue().isHidden()) continue;
