@@ -53,6 +53,7 @@ public class DeployJob extends AbstractJob {
 		try {
 			writeToFile();
 		} catch (Exception e) {
+			manager.jobDone(this);
 			throw new RuntimeException(e);
 		}
 	}

@@ -1,0 +1,9 @@
+/* Stand-in for the host SDK's API (oracle.cloud.paas), which can't be had here: only what the localCloud plug-in uses. */
+package oracle.cloud.paas.exception;
+
+public class ResourcePermissionException extends RuntimeException {
+
+    public ResourcePermissionException(String message) {
+        super(message);
+    }
+}
