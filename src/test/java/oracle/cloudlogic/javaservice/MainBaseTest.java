@@ -44,6 +44,7 @@ public class MainBaseTest {
 
 		public void execute() throws Exception {
 			if (cmd.getArgValue("name").equals("busy")) throw new CliExitCodeException(7, "busy", null);
+			if (cmd.getArgValue("name").equals("offline")) throw new Exception(new java.net.ConnectException("Connection refused"));
 			ran.add(cmd.getCommandName() + ":" + cmd.getArgValue("name"));
 		}
 	}
@@ -156,6 +157,8 @@ public class MainBaseTest {
 		assertEquals(MainBase.EXIT_CODE_USER_ERROR_CLI_ERROR, run("deploy-app", "-name", "a/b"));
 		assertTrue(log.toString().contains("[ERROR] : Invalid name a/b"));
 		assertEquals(7, run("deploy-app", "-name", "busy"));
+		assertEquals(MainBase.EXIT_CODE_USER_ERROR_CLI_ERROR, run("deploy-app", "-name", "offline"));
+		assertTrue(log.toString().contains("[ERROR] : The server could not be reached: Connection refused\n  [ERROR] : java.net.ConnectException"));
 
 		assertEquals(0, run("deploy-app", "-name", "x", "-other", "1"));
 		assertTrue(log.toString().contains("[WARNING] : The option \"-other\" is not known and is ignored."));
