@@ -199,18 +199,17 @@ public class Server {
         return objectName;
     }
 
-    private static Callable<Object> names(final List<ObjectName> names) {
-        return new Callable<Object>() {
-            public Object call() {
-                return names.toArray(new ObjectName[0]);
-            }
-        };
-    }
-
     void start() throws Exception {
         LocateRegistry.createRegistry(port);
-        final List<ObjectName> deployments = new ArrayList<ObjectName>();
-        ObjectName domain = register("com.bea:Name=domain,Type=Domain", new Bean().computed("AppDeployments", names(deployments)));
+        ObjectName domain = register("com.bea:Name=domain,Type=Domain", new Bean().computed("AppDeployments", new Callable<Object>() {
+            public Object call() throws Exception {
+                List<ObjectName> deployments = new ArrayList<ObjectName>();
+                for (App app : apps.values()) {
+                    deployments.add(appDeployment(app.name));
+                }
+                return deployments.toArray(new ObjectName[0]);
+            }
+        }));
         register("com.bea:Name=RuntimeService,Type=weblogic.management.mbeanservers.runtime.RuntimeServiceMBean",
                 new Bean().value("DomainConfiguration", domain));
 
@@ -257,10 +256,6 @@ public class Server {
                     operate((String) p[0], (String) p[1], servers((String[]) p[2]), (String) p[3], (byte[]) p[4], (Boolean) p[5]);
                 } catch (Exception e) {
                     throw new Exception(done + " failed: " + e.getMessage());
-                }
-                deployments.clear();
-                for (App app : apps.values()) {
-                    deployments.add(new ObjectName("com.bea:Name=" + quote(app.name) + ",Type=AppDeployment"));
                 }
                 return done + " completed.";
             }
@@ -314,6 +309,10 @@ public class Server {
 
     private static Bean workManager() {
         return new Bean().value("Name", "default").value("CompletedRequests", 0L).value("PendingRequests", 0);
+    }
+
+    private static ObjectName appDeployment(String app) throws Exception {
+        return new ObjectName("com.bea:Name=" + quote(app) + ",Type=AppDeployment");
     }
 
     private static ObjectName applicationRuntime(String app, String server) throws Exception {
@@ -441,8 +440,9 @@ public class Server {
             mbs.registerMBean(new Bean().value("ApplicationName", app.name).value("ComponentRuntimes", components.toArray(new ObjectName[0])), runtime);
             app.beans.add(runtime);
         }
-        app.beans.add(register("com.bea:Name=" + quote(app.name) + ",Type=AppDeployment",
-                new Bean().value("Name", app.name).value("InternalApp", Boolean.FALSE).value("ModuleType", app.type)));
+        ObjectName deployment = appDeployment(app.name);
+        mbs.registerMBean(new Bean().value("Name", app.name).value("InternalApp", Boolean.FALSE).value("ModuleType", app.type), deployment);
+        app.beans.add(deployment);
     }
 
     private void unpublish(App app) throws Exception {
