@@ -49,6 +49,9 @@ public class FileAccessShellServiceImplTest {
 
 		shell.copy("f.txt", "b", false);
 		shell.rename("f.txt", "g.txt", false);
+		shell.write("h.txt", new ByteArrayInputStream("new".getBytes()), false);
+		shell.rename("h.txt", "g.txt", true);
+		assertEquals("new", new String(CommonUtils.readInputStream(shell.read("g.txt"))));
 		assertEquals("[b/, g.txt]", names(shell.list()).toString());
 		assertEquals("[f.txt]", names(shell.list("b")).toString());
 
@@ -72,6 +75,17 @@ public class FileAccessShellServiceImplTest {
 			shell.copy("d/x", "d/x", false);
 			fail();
 		} catch (DuplicateResourceException e) {
+		}
+		shell.write("x", new ByteArrayInputStream(new byte[] { 2 }), false);
+		try {
+			shell.rename("x", "d", false);
+			fail();
+		} catch (DuplicateResourceException e) {
+		}
+		try {
+			shell.list("none");
+			fail();
+		} catch (UnknownResourceException e) {
 		}
 		try {
 			shell.cd("d/x");

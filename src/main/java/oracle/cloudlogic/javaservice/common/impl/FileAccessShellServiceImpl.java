@@ -162,6 +162,9 @@ public class FileAccessShellServiceImpl implements FileAccessShellService{
             try{        		
         		String path = toAbsPath(dir);
                 List<PathType> list = new ArrayList<PathType>();
+                if(!exists(path)){
+                	throw new UnknownResourceException(path, "path");
+                }
                 if(!isDir(path)){
                 	File local = new File(path);
 	                FilePathType filetype = new FilePathType();
@@ -351,7 +354,8 @@ public class FileAccessShellServiceImpl implements FileAccessShellService{
 			if((new File(destination)).exists()){
 				if((new File(destination)).isDirectory()){
 					destination = (new File(destination,(new File(sourcepath)).getName())).getAbsolutePath();
-				}else{
+				}
+				if(!override && (new File(destination)).exists()){
 					throw new DuplicateResourceException(destination, "path");
 				}
 			}
