@@ -399,6 +399,7 @@ public class LocalCloudTest {
 
 	@Test
 	public void releaseClosesTheConnection() throws Exception {
+		int before = heartbeats();
 		ApplicationManager m = connect();
 		managers.clear();
 		m.release();
@@ -407,6 +408,15 @@ public class LocalCloudTest {
 			fail();
 		} catch (RuntimeException e) {
 		}
+		// each open JMX connector keeps a heartbeat thread
+		for (int i = 0; i < 40 && heartbeats() > before; i++) Thread.sleep(50);
+		assertEquals(before, heartbeats());
+	}
+
+	static int heartbeats() {
+		int n = 0;
+		for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().startsWith("JMX client heartbeat")) n++;
+		return n;
 	}
 
 	static List<String> ids(List<Job> jobs) {

@@ -1,6 +1,7 @@
 package oracle.cloud.micro.internal.impl;
 
 import java.io.Closeable;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -45,6 +46,7 @@ public abstract class BaseManager implements Closeable{
 	protected MBeanServerConnection mbeanServerRuntimeConnection;
 	protected MBeanServerConnection mbeanDomainRuntimeConnection;
 	protected MBeanServerConnection mbeanEditRuntimeConnection;
+	private List<JMXConnector> connectors = new ArrayList<>();
 	private String host;
 	private int port;
 	protected String user;
@@ -86,9 +88,24 @@ public abstract class BaseManager implements Closeable{
 		if (this.deployManager != null) {
 			this.deployManager.release();
 		}
+		closeConnectors();
 		this.mbeanServerRuntimeConnection = null;
 		this.mbeanDomainRuntimeConnection = null;
 		jobManager.shutdownNow();
+	}
+
+	/**
+	 * Close the JMX connectors of the last connect
+	 */
+	private void closeConnectors() {
+		for (JMXConnector c : connectors) {
+			try {
+				c.close();
+			} catch (IOException e) {
+				// already gone
+			}
+		}
+		connectors.clear();
 	}
 
 	/**
@@ -111,6 +128,7 @@ public abstract class BaseManager implements Closeable{
 
 	protected void reconnect() {
 		try {
+			closeConnectors();
 
 			this.deployManager = SessionHelper.getRemoteDeploymentManager("t3", host,
 					String.valueOf(port), user, pwd);
@@ -123,16 +141,19 @@ public abstract class BaseManager implements Closeable{
 			h.put(Context.SECURITY_CREDENTIALS, pwd);
 			h.put(JMXConnectorFactory.PROTOCOL_PROVIDER_PACKAGES, "weblogic.management.remote");
 			JMXConnector connector = JMXConnectorFactory.connect(serviceURL, h);
+			connectors.add(connector);
 			this.mbeanServerRuntimeConnection = connector.getMBeanServerConnection();
 
 			mserver = "weblogic.management.mbeanservers.domainruntime";
 			serviceURL = new JMXServiceURL("t3", host, port, jndiroot + mserver);
 			connector = JMXConnectorFactory.connect(serviceURL, h);
+			connectors.add(connector);
 			this.mbeanDomainRuntimeConnection = connector.getMBeanServerConnection();
 
 			mserver = "weblogic.management.mbeanservers.edit";
 			serviceURL = new JMXServiceURL("t3", host, port, jndiroot + mserver);
 			connector = JMXConnectorFactory.connect(serviceURL, h);
+			connectors.add(connector);
 			this.mbeanEditRuntimeConnection = connector.getMBeanServerConnection();
 			System.out.println(this.mbeanEditRuntimeConnection);
 
@@ -216,8 +237,10 @@ public abstract class BaseManager implements Closeable{
 								int servletcount = 0;
 								for (ObjectName slt : servlets) {
 									servletcount++;
-									ExecutionTimeHigh += (int) this.mbeanDomainRuntimeConnection.getAttribute(slt, "ExecutionTimeHigh");
-									ExecutionTimeLow += (int) this.mbeanDomainRuntimeConnection.getAttribute(slt, "ExecutionTimeLow");
+									// the slowest and the fastest execution over the module's servlets
+									ExecutionTimeHigh = Math.max(ExecutionTimeHigh, (int) this.mbeanDomainRuntimeConnection.getAttribute(slt, "ExecutionTimeHigh"));
+									int low = (int) this.mbeanDomainRuntimeConnection.getAttribute(slt, "ExecutionTimeLow");
+									ExecutionTimeLow = servletcount == 1 ? low : Math.min(ExecutionTimeLow, low);
 
 									// ExecutionTimeTotal may be reported as Integer or Long
 									Object total = this.mbeanDomainRuntimeConnection.getAttribute(slt, "ExecutionTimeTotal");
