@@ -401,17 +401,12 @@ public class CommonUtils {
 
 	public static void pipe(OutputStream out, InputStream in)
 			throws IOException {
-		int bufferSize = 102400;
-		byte[] buffer = new byte[bufferSize];
+		byte[] buffer = new byte[102400];
 		int read = in.read(buffer);
-		try {
-			while (read >= 0) {
-				out.write(buffer, 0, read);
-				out.flush();
-				read = in.read(buffer);
-			}
-		} catch (Throwable e) {
-			throw e;
+		while (read >= 0) {
+			out.write(buffer, 0, read);
+			out.flush();
+			read = in.read(buffer);
 		}
 	}
 

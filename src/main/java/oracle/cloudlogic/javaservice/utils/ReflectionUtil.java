@@ -142,8 +142,6 @@ public class ReflectionUtil {
 		try {
 			Thread.currentThread().setContextClassLoader(loader);
 			return con.newInstance(values);
-		} catch (Throwable t) {
-			throw t;
 		} finally {
 			Thread.currentThread().setContextClassLoader(original);
 		}

@@ -145,7 +145,7 @@ public abstract class AbstractJob implements Runnable {
 		this.log = new Log();
 		this.log.setName(this.type.getOperation());
 		this.log.setContentType("text/plain");
-		this.log.setLastModified(new java.util.Date());
+		this.log.setLastModified(new Date());
 		this.getLogs().add(this.log);
 		this.type.getLogs().add(this.log);
 	}
@@ -184,7 +184,7 @@ public abstract class AbstractJob implements Runnable {
 	public void waitUntilStarted() {
 		while (this.type.getStatus().equals(JobStatus.SUBMITTED)) {
 			try {
-				Thread.currentThread().sleep(1000);
+				Thread.sleep(1000);
 			} catch (final InterruptedException ie) {
 			}
 		}
@@ -193,7 +193,7 @@ public abstract class AbstractJob implements Runnable {
 	public void waitWhileRunning() {
 		while (this.type.getStatus().equals(JobStatus.RUNNING)) {
 			try {
-				Thread.currentThread().sleep(5000);
+				Thread.sleep(5000);
 			} catch (final InterruptedException ie) {
 			}
 		}
@@ -211,7 +211,7 @@ public abstract class AbstractJob implements Runnable {
 		}
 		while (isStillRunning()) {
 			try {
-				Thread.currentThread().sleep(1000);
+				Thread.sleep(1000);
 			} catch (final InterruptedException ie) {
 				Logger.getDEFAULT().printlnThrowable(ie);
 			}

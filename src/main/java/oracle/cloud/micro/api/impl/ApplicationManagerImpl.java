@@ -442,8 +442,7 @@ public class ApplicationManagerImpl extends BaseManager implements ApplicationMa
     public InputStream queryServiceInstanceLogs(
 		final String group, final String service,
 		final ServiceInstanceLogCriteria serviceInstanceLogCriteria) {
-	    final ByteArrayInputStream bi = new ByteArrayInputStream("<msgs>Not a supported operation.</msgs>".getBytes());
-	    return bi;
+	    return new ByteArrayInputStream("<msgs>Not a supported operation.</msgs>".getBytes());
     }
 
     public List<Job> listJobs(JobQuery jobQuery) {

@@ -101,7 +101,7 @@ public class DeployJob extends AbstractJob {
 			Collections.sort(validators, new Comparator<ApplicationValidator>() {
 				@Override
 				public int compare(ApplicationValidator one, ApplicationValidator second) {
-					return new Float(one.getProcessingOrder()).compareTo(new Float(second.getProcessingOrder()));
+					return Float.compare(one.getProcessingOrder(), second.getProcessingOrder());
 				}
 			});
 			preporocessorLoader=ServiceLoader.load(ApplicationPreProcessor.class,ApplicationPreProcessor.class.getClassLoader());
@@ -136,7 +136,7 @@ public class DeployJob extends AbstractJob {
 			Collections.sort(preporocessors, new Comparator<ApplicationPreProcessor>() {
 				@Override
 				public int compare(ApplicationPreProcessor one, ApplicationPreProcessor second) {
-					return new Float(one.getProcessingOrder()).compareTo(new Float(second.getProcessingOrder()));
+					return Float.compare(one.getProcessingOrder(), second.getProcessingOrder());
 				}
 			});
 		}catch(Throwable t){
@@ -162,8 +162,7 @@ public class DeployJob extends AbstractJob {
 
 
 	public void writeToFile() throws Exception{
-		String property = "java.io.tmpdir";
-		String tempDir = System.getProperty(property);
+		String tempDir = System.getProperty("java.io.tmpdir");
 		File dir=new File(tempDir,"cloud");
 		dir.mkdirs();
 		String base=dir.getCanonicalPath();
@@ -176,54 +175,50 @@ public class DeployJob extends AbstractJob {
 
 	@Override
 	public void preProcess() throws Exception {
-		try{
-			for(ApplicationValidator p:validators){
+		for(ApplicationValidator p:validators){
+			LogWithContent log=new LogWithContent();
+			log.getLog().setContentType(p.getLogContentType());
+			log.getLog().setName(p.getName());
+			ByteArrayOutputStream ba=new ByteArrayOutputStream();
+			InputStream file=null;
+			try{
+				addLog(log);
+				file=new FileInputStream(appFile);
+				p.process(file, getApplicationFileName(), ba,null);
+			}catch(Throwable e){
+				throw new Exception("Deployment pre-processing has failed", e);
+			}finally{
+				ba.flush();
+				log.setContent(ba.toByteArray());
+				if(file!=null)
+					file.close();
+			}
+		}
+
+		String source=appFile.getAbsolutePath();
+		for(ApplicationPreProcessor pre:preporocessors){
+			if(RemotePreProcessor.class.isAssignableFrom(pre.getClass())){
+				//is remote pre processor,conn is needed
+				RemotePreProcessor remote=(RemotePreProcessor)pre;
+				remote.setConnectionInfo(url, user, pwd,null);
 				LogWithContent log=new LogWithContent();
-				log.getLog().setContentType(p.getLogContentType());
-				log.getLog().setName(p.getName());
+				log.getLog().setContentType(pre.getLogContentType());
+				log.getLog().setName(pre.getName());
 				ByteArrayOutputStream ba=new ByteArrayOutputStream();
-				InputStream file=null;
 				try{
 					addLog(log);
-					file=new FileInputStream(appFile);
-					p.process(file, getApplicationFileName(), ba,null);
+					Logger.getDEFAULT().printlnDebug("--> Pre-processer "+pre.getName()+" "+pre.getClass()+" loaded from:"
+							+pre.getClass().getProtectionDomain().getCodeSource().getLocation().toString());
+					source=pre.process(source, new File(appFile.getParentFile(),"tmp").getAbsolutePath(), ba,null);
 				}catch(Throwable e){
 					throw new Exception("Deployment pre-processing has failed", e);
 				}finally{
 					ba.flush();
 					log.setContent(ba.toByteArray());
-					if(file!=null)
-						file.close();
 				}
 			}
-
-			String source=appFile.getAbsolutePath();
-			for(ApplicationPreProcessor pre:preporocessors){
-				if(RemotePreProcessor.class.isAssignableFrom(pre.getClass())){
-					//is remote pre processor,conn is needed
-					RemotePreProcessor remote=(RemotePreProcessor)pre;
-					remote.setConnectionInfo(url, user, pwd,null);
-					LogWithContent log=new LogWithContent();
-					log.getLog().setContentType(pre.getLogContentType());
-					log.getLog().setName(pre.getName());
-					ByteArrayOutputStream ba=new ByteArrayOutputStream();
-					try{
-						addLog(log);
-						Logger.getDEFAULT().printlnDebug("--> Pre-processer "+pre.getName()+" "+pre.getClass()+" loaded from:"
-								+pre.getClass().getProtectionDomain().getCodeSource().getLocation().toString());
-						source=pre.process(source, new File(appFile.getParentFile(),"tmp").getAbsolutePath(), ba,null);
-					}catch(Throwable e){
-						throw new Exception("Deployment pre-processing has failed", e);
-					}finally{
-						ba.flush();
-						log.setContent(ba.toByteArray());
-					}
-				}
-			}
-			appFile=new File(source);
-		}catch(Throwable e){
-			throw e;
 		}
+		appFile=new File(source);
 	}
 
 	protected String getApplicationFileName() {
@@ -241,14 +236,10 @@ public class DeployJob extends AbstractJob {
 
 	@Override
 	public void perform() throws Exception {
-		try{
-			deployAndSetProgressObject(appFile);
-			waitUntilProgressObjectDone();
-			if (progressObject.getDeploymentStatus().isFailed()) {
-				throw new Exception("Deployment failed:"+progressObject.getDeploymentStatus().getMessage());
-			}
-		}catch(Throwable e){
-			throw e;
+		deployAndSetProgressObject(appFile);
+		waitUntilProgressObjectDone();
+		if (progressObject.getDeploymentStatus().isFailed()) {
+			throw new Exception("Deployment failed:"+progressObject.getDeploymentStatus().getMessage());
 		}
 	}
 

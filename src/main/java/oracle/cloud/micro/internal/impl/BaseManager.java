@@ -188,13 +188,13 @@ public abstract class BaseManager implements Closeable{
 	public List<Metric> listOrFindWebModules(String appName, String moduleUri) {
 		try {
 			List<Metric> list = new ArrayList<>();
-			ObjectName[] servers = (ObjectName[]) (ObjectName[]) this.mbeanDomainRuntimeConnection.getAttribute(drService, "ServerRuntimes");
+			ObjectName[] servers = (ObjectName[]) this.mbeanDomainRuntimeConnection.getAttribute(drService, "ServerRuntimes");
 
 			for (ObjectName s : servers) {
 
 				String serverName = (String) this.mbeanDomainRuntimeConnection.getAttribute(s, "Name");
 
-				ObjectName[] apps = (ObjectName[]) (ObjectName[]) this.mbeanDomainRuntimeConnection
+				ObjectName[] apps = (ObjectName[]) this.mbeanDomainRuntimeConnection
 						.getAttribute(s, "ApplicationRuntimes");
 
 				for (ObjectName a : apps) {
@@ -202,7 +202,7 @@ public abstract class BaseManager implements Closeable{
 
 					if (applicationName.equals(appName)) {
 
-						ObjectName[] comps = (ObjectName[]) (ObjectName[]) this.mbeanDomainRuntimeConnection.getAttribute(a, "ComponentRuntimes");
+						ObjectName[] comps = (ObjectName[]) this.mbeanDomainRuntimeConnection.getAttribute(a, "ComponentRuntimes");
 						for (ObjectName c : comps) {
 
 							String type = (String) this.mbeanDomainRuntimeConnection.getAttribute(c, "Type");
@@ -227,7 +227,7 @@ public abstract class BaseManager implements Closeable{
 										METRIC_COMPONENT_WEB + "SessionsOpenedTotalCount",
 										(int) this.mbeanDomainRuntimeConnection.getAttribute(c, "SessionsOpenedTotalCount")));
 
-								ObjectName[] servlets = (ObjectName[]) (ObjectName[]) this.mbeanDomainRuntimeConnection
+								ObjectName[] servlets = (ObjectName[]) this.mbeanDomainRuntimeConnection
 										.getAttribute(c, "Servlets");
 								int ExecutionTimeHigh = 0;
 								int ExecutionTimeLow = 0;
@@ -268,7 +268,7 @@ public abstract class BaseManager implements Closeable{
 											(double) ExecutionTimeTotal / InvocationTotalCount));
 								}
 
-								ObjectName[] workmanagers = (ObjectName[]) (ObjectName[]) this.mbeanDomainRuntimeConnection
+								ObjectName[] workmanagers = (ObjectName[]) this.mbeanDomainRuntimeConnection
 										.getAttribute(c, "WorkManagerRuntimes");
 								for (ObjectName wm : workmanagers) {
 									String wmname = (String) this.mbeanDomainRuntimeConnection
@@ -296,13 +296,13 @@ public abstract class BaseManager implements Closeable{
 	public List<Metric> listOrFindServerWorkManager(String wm) {
 		try {
 			List<Metric> list = new ArrayList<>();
-			ObjectName[] servers = (ObjectName[]) (ObjectName[]) this.mbeanDomainRuntimeConnection.getAttribute(drService, "ServerRuntimes");
+			ObjectName[] servers = (ObjectName[]) this.mbeanDomainRuntimeConnection.getAttribute(drService, "ServerRuntimes");
 
 			for (ObjectName s : servers) {
 
 				String serverName = (String) this.mbeanDomainRuntimeConnection.getAttribute(s, "Name");
 
-				ObjectName[] wms = (ObjectName[]) (ObjectName[]) this.mbeanDomainRuntimeConnection.getAttribute(s,
+				ObjectName[] wms = (ObjectName[]) this.mbeanDomainRuntimeConnection.getAttribute(s,
 						"WorkManagerRuntimes");
 
 				for (ObjectName a : wms) {
@@ -333,7 +333,7 @@ public abstract class BaseManager implements Closeable{
 	public List<Metric> listOrFindDataSource(String specificDs) {
 		List<Metric> list = new ArrayList<>();
 		try {
-			ObjectName[] servers = (ObjectName[]) (ObjectName[]) this.mbeanDomainRuntimeConnection.getAttribute(drService, "ServerRuntimes");
+			ObjectName[] servers = (ObjectName[]) this.mbeanDomainRuntimeConnection.getAttribute(drService, "ServerRuntimes");
 
 			for (ObjectName s : servers) {
 
@@ -343,7 +343,7 @@ public abstract class BaseManager implements Closeable{
 						"JDBCServiceRuntime");
 				if (jdbcservice != null) {
 
-					ObjectName[] dss = (ObjectName[]) (ObjectName[]) this.mbeanDomainRuntimeConnection
+					ObjectName[] dss = (ObjectName[]) this.mbeanDomainRuntimeConnection
 							.getAttribute(jdbcservice, "JDBCDataSourceRuntimeMBeans");
 					if (dss == null || dss.length == 0) {
 						continue;
@@ -399,7 +399,7 @@ public abstract class BaseManager implements Closeable{
 	public List<Metric> listOrFindServer(String specificServer) {
 		List<Metric> list = new ArrayList<>();
 		try {
-			ObjectName[] servers = (ObjectName[]) (ObjectName[]) this.mbeanDomainRuntimeConnection.getAttribute(drService, "ServerRuntimes");
+			ObjectName[] servers = (ObjectName[]) this.mbeanDomainRuntimeConnection.getAttribute(drService, "ServerRuntimes");
 
 			for (ObjectName s : servers) {
 				String server = (String) this.mbeanDomainRuntimeConnection.getAttribute(s, "Name");
@@ -475,7 +475,7 @@ public abstract class BaseManager implements Closeable{
 			Map<String, Application> map = new HashMap<>();
 
 			ObjectName domainMBean = (ObjectName) mbeanServerRuntimeConnection.getAttribute(runtimeService, "DomainConfiguration");
-			ObjectName[] deployments = (ObjectName[]) (ObjectName[]) mbeanServerRuntimeConnection
+			ObjectName[] deployments = (ObjectName[]) mbeanServerRuntimeConnection
 					.getAttribute(domainMBean, "AppDeployments");
 
 			for (ObjectName deployment : deployments) {
@@ -536,7 +536,7 @@ public abstract class BaseManager implements Closeable{
 			ObjectName AppRuntimeStateRuntime = (ObjectName) mbeanDomainRuntimeConnection.getAttribute(domainRuntime,
 					"AppRuntimeStateRuntime");
 
-			ObjectName[] servers = (ObjectName[]) (ObjectName[]) mbeanDomainRuntimeConnection.getAttribute(drService,
+			ObjectName[] servers = (ObjectName[]) mbeanDomainRuntimeConnection.getAttribute(drService,
 					"ServerRuntimes");
 
 			for (Application app : list) {
@@ -550,18 +550,18 @@ public abstract class BaseManager implements Closeable{
 
 					if (!basegiven || base == null) {
 						base = (String) mbeanDomainRuntimeConnection.invoke(server, "getURL", new Object[] { "http" },
-								new String[] { java.lang.String.class.getName() });
+								new String[] { String.class.getName() });
 
 						if (base == null) {
 							base = (String) mbeanDomainRuntimeConnection.invoke(server, "getURL", new Object[] { "https" },
-									new String[] { java.lang.String.class.getName() });
+									new String[] { String.class.getName() });
 						}
 						if (base == null) {
 							base = "";
 						}
 					}
 
-					ObjectName[] apps = (ObjectName[]) (ObjectName[]) mbeanDomainRuntimeConnection
+					ObjectName[] apps = (ObjectName[]) mbeanDomainRuntimeConnection
 							.getAttribute(server, "ApplicationRuntimes");
 
 					for (ObjectName a : apps) {
@@ -570,7 +570,7 @@ public abstract class BaseManager implements Closeable{
 
 						if (applicationName.equals(app.getApplicationName())) {
 
-							ObjectName[] comps = (ObjectName[]) (ObjectName[]) mbeanDomainRuntimeConnection.getAttribute(a,
+							ObjectName[] comps = (ObjectName[]) mbeanDomainRuntimeConnection.getAttribute(a,
 									"ComponentRuntimes");
 							for (ObjectName c : comps) {
 								String type = (String) mbeanDomainRuntimeConnection.getAttribute(c, "Type");
@@ -591,7 +591,7 @@ public abstract class BaseManager implements Closeable{
 
 					String stateAtServer = (String) mbeanDomainRuntimeConnection.invoke(AppRuntimeStateRuntime,
 							"getCurrentState", new Object[] { app.getApplicationName(), serverName },
-							new String[] { java.lang.String.class.getName(), java.lang.String.class.getName() });
+							new String[] { String.class.getName(), String.class.getName() });
 
 					Integer stateAtServerInt = _STATE_AND_VALUE.get(stateAtServer);
 					if (stateAtServer != null) {

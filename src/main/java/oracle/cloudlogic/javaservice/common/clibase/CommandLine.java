@@ -32,12 +32,12 @@ public class CommandLine implements CommonConstants {
   private String commandName;
   
   public boolean toPrintHelp() {
-    if (getArgs().get("help") != null && "true".equals(((CommandLineArg)getArgs().get("help")).getOptionValue())) return true;
+    if (getArgs().get("help") != null && "true".equals(getArgs().get("help").getOptionValue())) return true;
     else return false;
   }
   
   public boolean toEnableDebug() {
-    if (getArgs().get("debug") != null && "true".equals(((CommandLineArg)getArgs().get("debug")).getOptionValue())) return true;
+    if (getArgs().get("debug") != null && "true".equals(getArgs().get("debug").getOptionValue())) return true;
     else return false;
   }
   
@@ -188,7 +188,7 @@ public class CommandLine implements CommonConstants {
             }
           } else {
             String option = cArgs[i].substring(1, cArgs[i].length());
-            arg = (CommandLineArg) getArgs().get(option);
+            arg = getArgs().get(option);
             if (arg == null) arg = findWithShortCut(option);
             if (arg == null) {
                 unrecognized.add(cArgs[i]);

@@ -235,7 +235,7 @@ public abstract class MainBase implements CommonConstants {
         for (String arg : allArgs) {
             for (int i = 0; i < getAllCommands().getList().size(); i++) {
                 CommandLine command = getAllCommands().getList().get(i).getValue();
-                CommandLineArg commandArg = (CommandLineArg) command.getArgs().get(arg);
+                CommandLineArg commandArg = command.getArgs().get(arg);
                 if (commandArg == null || commandArg.isHidden())
                     continue;
                 List<CommandLine> list = map.get(arg);
@@ -383,7 +383,7 @@ public abstract class MainBase implements CommonConstants {
             for (int i = 0; i < getAllCommands().getList().size(); i++) {
                 CommandLine command = getAllCommands().getList().get(i).getValue();
                 if (pair.getValue().contains(command)) {
-                    CommandLineArg arg = (CommandLineArg) command.getArgs().get(pair.getName());
+                    CommandLineArg arg = command.getArgs().get(pair.getName());
                     pr.println("<a href=\"#" + command.getCommandName() + "\" title=\"Argument Description:" + arg.getDescription()
                             + "\"  >");
                     pr.println(command.getCommandName());

@@ -140,8 +140,7 @@ public class CertificateServiceExtension {
 		if(alias== null || alias.isEmpty()){
 			alias = listAllAliases();
 		}
-		KeyStore keyStore = null;
-		keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
+		KeyStore keyStore = KeyStore.getInstance(KeyStore.getDefaultType());
 		keyStore.load(null,null);
 		CertificateFactory certFactory = CertificateFactory.getInstance("X.509");
 		for(String a: alias){

@@ -63,7 +63,7 @@ public class PemFileObject
 
         public static FILE_TYPE fromPrintableName( String name )
         {
-	       return valueOf( name.toString().replaceAll( " ", "_" ) );
+	       return valueOf( name.replaceAll( " ", "_" ) );
         }
 
     }

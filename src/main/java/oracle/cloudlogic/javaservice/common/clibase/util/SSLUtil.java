@@ -121,7 +121,7 @@ public class SSLUtil implements CommonConstants {
 		// It will set protocol as ssl default; It may be wrong if server only
 		// supports tls protocol.
 		// Can test ssl protocol for client.
-		final SSLContext sc = (SSLContext.getInstance("SSL"));
+		final SSLContext sc = SSLContext.getInstance("SSL");
 
 		sc.init(null, trustManagers, new SecureRandom());
 
@@ -191,9 +191,6 @@ public class SSLUtil implements CommonConstants {
 				.getDefaultAlgorithm());
 	
 
-		InputStream keystoreStream = null;
-		keystoreStream = defKeyStoreIs;
-
 		TrustManager[] trustManagers = null;
 		if(!trustServer) {
 			InputStream trustStoreStream = null;
@@ -214,19 +211,15 @@ public class SSLUtil implements CommonConstants {
 		}
 
 		final KeyStore keystore = KeyStore.getInstance(KeyStore.getDefaultType());
-		keystore.load(keystoreStream, defKeyStorePwd.toCharArray());
+		keystore.load(defKeyStoreIs, defKeyStorePwd.toCharArray());
 
-		final SSLContext sc = (SSLContext.getInstance("SSL"));
+		final SSLContext sc = SSLContext.getInstance("SSL");
 
 		keyManagerFactory.init(keystore, defKeyStoreKeyPwd.toCharArray());
 
 		final KeyManager[] keymanagers = keyManagerFactory.getKeyManagers();
 
-		try {
-			sc.init(keymanagers, trustManagers, new SecureRandom());
-		} catch (Throwable e) {
-			throw e;
-		}
+		sc.init(keymanagers, trustManagers, new SecureRandom());
 
 		setSunSSLContextAndDefaultHostVerifier(sc, acceptAllHosts);
 		
