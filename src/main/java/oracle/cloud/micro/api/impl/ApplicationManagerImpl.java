@@ -157,8 +157,8 @@ public class ApplicationManagerImpl extends BaseManager implements ApplicationMa
     public void fetchJobLog(String jobID, String log, OutputStream outputStream) {
         try{
             AbstractJob job = findOrThrowExceptionJob(jobID);
-            Log log_t;
-            if ( (log_t = job.getLog()) !=null && log_t.getName().equals(log)) {
+            Log jobLog;
+            if ( (jobLog = job.getLog()) !=null && jobLog.getName().equals(log)) {
                 ProgressObject p = job.getProgressObject();
                 boolean msgwritten = false;
                 if (p != null) {
@@ -179,8 +179,8 @@ public class ApplicationManagerImpl extends BaseManager implements ApplicationMa
                 }
             }else{
                 List<String> logs = new ArrayList<String>();
-                if (log_t != null)
-                    logs.add(log_t.getName());
+                if (jobLog != null)
+                    logs.add(jobLog.getName());
                 for(LogWithContent plog : job.getPreProcessorLogs()){
                     logs.add(plog.getLog().getName());
                     if (log.equals(plog.getLog().getName())){

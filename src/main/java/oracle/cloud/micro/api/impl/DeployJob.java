@@ -65,8 +65,8 @@ public class DeployJob extends AbstractJob {
 	protected  static   ServiceLoader<ApplicationValidator> validatorLoader = null;
 	protected static final  List<ApplicationValidator> validators=new ArrayList<ApplicationValidator>();
 
-	protected  static   ServiceLoader<ApplicationPreProcessor> preporocessorLoader = null;
-	protected static final  List<ApplicationPreProcessor> preporocessors=new ArrayList<ApplicationPreProcessor>();
+	protected  static   ServiceLoader<ApplicationPreProcessor> preProcessorLoader = null;
+	protected static final  List<ApplicationPreProcessor> preProcessors=new ArrayList<ApplicationPreProcessor>();
 
 	static{
 		try{
@@ -104,27 +104,27 @@ public class DeployJob extends AbstractJob {
 					return Float.compare(one.getProcessingOrder(), second.getProcessingOrder());
 				}
 			});
-			preporocessorLoader=ServiceLoader.load(ApplicationPreProcessor.class,ApplicationPreProcessor.class.getClassLoader());
-			preporocessorLoader.reload();
-			Iterator<ApplicationPreProcessor> itpre =preporocessorLoader.iterator();
+			preProcessorLoader=ServiceLoader.load(ApplicationPreProcessor.class,ApplicationPreProcessor.class.getClassLoader());
+			preProcessorLoader.reload();
+			Iterator<ApplicationPreProcessor> itpre =preProcessorLoader.iterator();
 			while(itpre.hasNext()){
 				try{
-					preporocessors.add(itpre.next());
+					preProcessors.add(itpre.next());
 				}catch(Throwable ex){
 					//providers failing with a ClassCastException are skipped
 					if(!CloudUtil.isCausedBy(ex, ClassCastException.class))
 						throw new RuntimeException(ex);
 				}
 			}
-			if(preporocessors.isEmpty()){
+			if(preProcessors.isEmpty()){
 				//if ServiceLoader.load(ApplicationPreProcessor.class,ApplicationPreProcessor.class.getClassLoader()) have loaded no pre-processor
 				//then try ServiceLoader.load(ApplicationPreProcessor.class) again
-				preporocessorLoader=ServiceLoader.load(ApplicationPreProcessor.class);
-				preporocessorLoader.reload();
-				itpre=preporocessorLoader.iterator();
+				preProcessorLoader=ServiceLoader.load(ApplicationPreProcessor.class);
+				preProcessorLoader.reload();
+				itpre=preProcessorLoader.iterator();
 				while(itpre.hasNext()){
 					try{
-					preporocessors.add(itpre.next());
+					preProcessors.add(itpre.next());
 					}catch(Throwable ex){
 						//providers failing with a ClassCastException are skipped
 						if(!CloudUtil.isCausedBy(ex, ClassCastException.class))
@@ -133,7 +133,7 @@ public class DeployJob extends AbstractJob {
 				}
 			}
 			//then sort according to its proc order
-			Collections.sort(preporocessors, new Comparator<ApplicationPreProcessor>() {
+			Collections.sort(preProcessors, new Comparator<ApplicationPreProcessor>() {
 				@Override
 				public int compare(ApplicationPreProcessor one, ApplicationPreProcessor second) {
 					return Float.compare(one.getProcessingOrder(), second.getProcessingOrder());
@@ -196,7 +196,7 @@ public class DeployJob extends AbstractJob {
 		}
 
 		String source=appFile.getAbsolutePath();
-		for(ApplicationPreProcessor pre:preporocessors){
+		for(ApplicationPreProcessor pre:preProcessors){
 			if(RemotePreProcessor.class.isAssignableFrom(pre.getClass())){
 				//is remote pre processor,conn is needed
 				RemotePreProcessor remote=(RemotePreProcessor)pre;

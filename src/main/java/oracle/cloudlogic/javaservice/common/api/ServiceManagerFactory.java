@@ -100,31 +100,31 @@ public class ServiceManagerFactory {
 
 		ClassLoader loader = classLoader==null?Thread.currentThread().getContextClassLoader():classLoader;
 		ServiceManagerProvider  provider;
-		ServiceLoader<ServiceManagerProvider> preProcessorLoader = ServiceLoader.load(ServiceManagerProvider.class, loader );
-		preProcessorLoader.reload();
+		ServiceLoader<ServiceManagerProvider> providerLoader = ServiceLoader.load(ServiceManagerProvider.class, loader );
+		providerLoader.reload();
 		provider = null;
 		Set<String> availableProvidersCollect = new HashSet<String>();
 		if(serviceType!=null) {
-			provider = tryProvider(preProcessorLoader, serviceType, availableProvidersCollect);
+			provider = tryProvider(providerLoader, serviceType, availableProvidersCollect);
 		}else {
 			if(url ==null || url.trim().equals("")) {			
-				provider = tryProvider(preProcessorLoader, TARGET_SERVICE_TYPE_WEBLOGIC_LOCAL_JMX,availableProvidersCollect);
+				provider = tryProvider(providerLoader, TARGET_SERVICE_TYPE_WEBLOGIC_LOCAL_JMX,availableProvidersCollect);
 			}
 			else if(url.toLowerCase().startsWith("t3://")){
-				provider = tryProvider(preProcessorLoader, TARGET_SERVICE_TYPE_WEBLOGIC_REMOTE_JMX,availableProvidersCollect);
+				provider = tryProvider(providerLoader, TARGET_SERVICE_TYPE_WEBLOGIC_REMOTE_JMX,availableProvidersCollect);
 			}else if(url.toLowerCase().startsWith("https")) {
-				provider = tryProvider(preProcessorLoader, TARGET_SERVICE_TYPE_JAVACLOUD_REST,availableProvidersCollect);	
+				provider = tryProvider(providerLoader, TARGET_SERVICE_TYPE_JAVACLOUD_REST,availableProvidersCollect);	
 			}
 			if(provider==null) {
 				availableProvidersCollect.clear();
-				provider = tryProvider(preProcessorLoader, TARGET_SERVICE_TYPE_OPC_AS_REST,availableProvidersCollect);
+				provider = tryProvider(providerLoader, TARGET_SERVICE_TYPE_OPC_AS_REST,availableProvidersCollect);
 				if(provider==null) {
 					availableProvidersCollect.clear();
-					provider = tryProvider(preProcessorLoader, TARGET_SERVICE_TYPE_JAVACLOUD_REST,availableProvidersCollect);
+					provider = tryProvider(providerLoader, TARGET_SERVICE_TYPE_JAVACLOUD_REST,availableProvidersCollect);
 				}				
 				// try the last resort
 				if(provider==null && !availableProvidersCollect.isEmpty())
-					provider = tryProvider(preProcessorLoader, availableProvidersCollect.iterator().next(),availableProvidersCollect);
+					provider = tryProvider(providerLoader, availableProvidersCollect.iterator().next(),availableProvidersCollect);
 			}
 		}
 		if(provider==null)
@@ -155,11 +155,11 @@ public class ServiceManagerFactory {
 		
 	}
 	
-	private static ServiceManagerProvider tryProvider(ServiceLoader<ServiceManagerProvider> preProcessorLoader, String serviceType,Set<String> availableProviders) {
+	private static ServiceManagerProvider tryProvider(ServiceLoader<ServiceManagerProvider> providerLoader, String serviceType,Set<String> availableProviders) {
 
 		ServiceManagerProvider  provider;
 
-		for (Iterator<ServiceManagerProvider> it = preProcessorLoader.iterator();it.hasNext();){
+		for (Iterator<ServiceManagerProvider> it = providerLoader.iterator();it.hasNext();){
 			provider = it.next();
 			if(serviceType==null || serviceType.trim().equals(""))
 				return provider;

@@ -173,10 +173,10 @@ public class CommandLine implements CommonConstants {
     // follow step and set command arg value
     List<String> unrecognized = new ArrayList<String>();
     if (cArgs.length > 1) {
-      boolean optionExcepted = true;
+      boolean optionExpected = true;
       CommandLineArg arg = null;
       for (int i = 1; i < cArgs.length; i++) {
-        if (optionExcepted == true) {
+        if (optionExpected == true) {
           if (!cArgs[i].startsWith("-")) {
             if (extraArgs == null) {
               throw new InvalidArgException(
@@ -184,7 +184,7 @@ public class CommandLine implements CommonConstants {
             }
             else {
               extraArgs.add(cArgs[i]);
-              optionExcepted = false;
+              optionExpected = false;
             }
           } else {
             String option = cArgs[i].substring(1, cArgs[i].length());
@@ -194,14 +194,14 @@ public class CommandLine implements CommonConstants {
                 unrecognized.add(cArgs[i]);
                 if (i + 1 < cArgs.length && !cArgs[i + 1].startsWith("-"))
                   i++;
-              optionExcepted = false;
+              optionExpected = false;
             }// no arg by the given option
             else if (arg.isValueRequired() == false) {
               if (i + 1 < cArgs.length) {
                 if (cArgs[i + 1].startsWith("-")) {
                   // no value for boolean arg
                   arg.setOptionValue("true");// -debug
-                  optionExcepted = false;
+                  optionExpected = false;
                 } else {
                   if(cArgs[i + 1].equals("true") || cArgs[i + 1].equals("false")) {
                     //go for parsing that value
@@ -211,17 +211,17 @@ public class CommandLine implements CommonConstants {
                 }
               } else {
                 arg.setOptionValue("true");// -debug
-                optionExcepted = false;
+                optionExpected = false;
               }
             }
           }
         } else {
             arg.setOptionValue(cArgs[i]);
         }
-        optionExcepted = !optionExcepted;
+        optionExpected = !optionExpected;
       }
 
-      if (!optionExcepted) {
+      if (!optionExpected) {
         throw new CliException(NLSUtil.localizeMessage("NLS_OPTION_VALUE_REQUIRED_WHEN_OPTION_SPECIFIED", arg.getOptionName()));
       }
     }

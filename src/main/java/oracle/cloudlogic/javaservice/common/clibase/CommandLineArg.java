@@ -558,9 +558,9 @@ public class CommandLineArg {
   public boolean prompt() throws IOException {
     if (isPassword()) {
       String firstLine = description;
-      int index_dot = firstLine.indexOf("\n");
-      if (index_dot > 0) {
-        firstLine = firstLine.substring(0, index_dot);
+      int lineEnd = firstLine.indexOf("\n");
+      if (lineEnd > 0) {
+        firstLine = firstLine.substring(0, lineEnd);
       }
       char[] pwd = readPassword(firstLine, getOptionName());
 

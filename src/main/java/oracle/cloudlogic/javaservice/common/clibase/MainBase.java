@@ -94,8 +94,7 @@ public abstract class MainBase implements CommonConstants {
     public static final int EXIT_CODE_USER_ERROR_COMMAND_NOT_FOUND = 2;
     public static final int EXIT_CODE_SUCCESS = 0;
 
-    public int doCommand(final String[] ARGS) throws Exception {
-        String[] args = ARGS;
+    public int doCommand(String[] args) throws Exception {
         OrderedMap<String, CommandLine> allCommands = getAllCommands();
         if (args == null || args.length == 0) {
             Logger.getDEFAULT().println(
@@ -250,7 +249,7 @@ public abstract class MainBase implements CommonConstants {
         return map;
     }
 
-    public void emitHelp(PrintWriter pr, boolean html, int allignLength) {
+    public void emitHelp(PrintWriter pr, boolean html, int alignLength) {
         if (html) {
             pr
                     .println("<h3>Usage</h3><pre style=\"font-family:Helvetica Neue,Helvetica,Arial,sans-serif;font-size:13px;line-height:18px;color: #333333;width:100\">");
@@ -273,18 +272,18 @@ public abstract class MainBase implements CommonConstants {
                 if (!html) {
                     pr.println(CloudUtil
                             .convertToHelpText(
-                                    CloudUtil.padChar(allignLength, ' ', command.getCommandName().trim(), allignLength, true)
+                                    CloudUtil.padChar(alignLength, ' ', command.getCommandName().trim(), alignLength, true)
                                             + " - "
                                             + command.getDescription()
                                             + (command.getCommandName().equals(defaultCommand) ? " This is the default command."
-                                                    : ""), MAX_COLUMN_LENGTH, allignLength + 3));
+                                                    : ""), MAX_COLUMN_LENGTH, alignLength + 3));
                 } else {
                     pr.println("<a href=\"#" + command.getCommandName() + "\">" + command.getCommandName() + "</a>");
                     pr.println(CloudUtil
                             .convertToHelpText(
-                                    CloudUtil.padChar(allignLength, ' ', " ", allignLength, true) + " - " + command.getDescription()
+                                    CloudUtil.padChar(alignLength, ' ', " ", alignLength, true) + " - " + command.getDescription()
                                             + (command.getCommandName().equals(defaultCommand) ? " This is the default command" : ""),
-                                    MAX_COLUMN_LENGTH, allignLength + 3));
+                                    MAX_COLUMN_LENGTH, alignLength + 3));
                 }
                 pr.println();
             }

@@ -25,27 +25,27 @@ public class FileAccessShellServiceImpl implements FileAccessShellService{
 	private String pwd  =new File("./").getAbsolutePath();
 	private String lastPath = null;
 	
-	static Map<String,String> mimetuype = new HashMap<String, String>();
+	static Map<String,String> mimeTypes = new HashMap<String, String>();
 	static{
-		mimetuype.put("*", "application/octet-stream");
-		mimetuype.put("asf", "video/x-ms-asf");
-		mimetuype.put("txt","text/plain");
-		mimetuype.put("xml", "text/xml");
-		mimetuype.put("asr", "video/x-ms-asf");
-		mimetuype.put("asx", "video/x-ms-asf");
-		mimetuype.put("au", "audio/basic");
-		mimetuype.put("avi", "video/x-msvideo");
-		mimetuype.put("c", "text/plain");
-		mimetuype.put("cer", "application/x-x509-ca-cert");
-		mimetuype.put("csh", "application/x-csh");
-		mimetuype.put("css", "text/css");
-		mimetuype.put("svg", "image/svg+xml");
-		mimetuype.put("swf", "application/x-shockwave-flash");
-		mimetuype.put("tgz", "application/x-compressed");
-		mimetuype.put("xpm", "image/x-xpixmap");
-		mimetuype.put("xwd", "image/x-xwindowdump");
-		mimetuype.put("z", "application/x-compress");
-		mimetuype.put("zip", "application/zip");		
+		mimeTypes.put("*", "application/octet-stream");
+		mimeTypes.put("asf", "video/x-ms-asf");
+		mimeTypes.put("txt","text/plain");
+		mimeTypes.put("xml", "text/xml");
+		mimeTypes.put("asr", "video/x-ms-asf");
+		mimeTypes.put("asx", "video/x-ms-asf");
+		mimeTypes.put("au", "audio/basic");
+		mimeTypes.put("avi", "video/x-msvideo");
+		mimeTypes.put("c", "text/plain");
+		mimeTypes.put("cer", "application/x-x509-ca-cert");
+		mimeTypes.put("csh", "application/x-csh");
+		mimeTypes.put("css", "text/css");
+		mimeTypes.put("svg", "image/svg+xml");
+		mimeTypes.put("swf", "application/x-shockwave-flash");
+		mimeTypes.put("tgz", "application/x-compressed");
+		mimeTypes.put("xpm", "image/x-xpixmap");
+		mimeTypes.put("xwd", "image/x-xwindowdump");
+		mimeTypes.put("z", "application/x-compress");
+		mimeTypes.put("zip", "application/zip");		
 	}
 	/**
 	 * Resolves the mime type from the file extension, octet-stream if unknown.
@@ -62,8 +62,8 @@ public class FileAccessShellServiceImpl implements FileAccessShellService{
 		}else{
 			ext ="*";
 		}
-		String ret = mimetuype.get(ext.toLowerCase());
-		if(ret == null) return mimetuype.get("*");
+		String ret = mimeTypes.get(ext.toLowerCase());
+		if(ret == null) return mimeTypes.get("*");
 		else return ret;
 	}
 	

@@ -33,8 +33,8 @@ public class Logger extends TextFileWriter {
 		return DEFAULT;
 	}
 
-	public static void setDEFAULT(Logger dEFAULT) {
-		DEFAULT = dEFAULT;
+	public static void setDEFAULT(Logger logger) {
+		DEFAULT = logger;
 	}
 
 	public enum LOG_MESSAGE_TYPES {
