@@ -82,7 +82,7 @@ public class ServiceManagerFactory {
 		tokenProviders.reload();
 		Iterator<SecurityTokenProvider> it = tokenProviders.iterator();
 		if(it.hasNext())	
-			properties.put("PROP_SECURITY_TOKEN_PROVIDER", it.next());
+			properties.put(SecurityTokenProvider.PROP_SECURITY_TOKEN_PROVIDER, it.next());
 		return createServiceManager(serviceType,url,user,null,properties,loader);
 	}
 	/**

@@ -32,12 +32,12 @@ public class CommandLine implements CommonConstants {
   private String commandName;
   
   public boolean toPrintHelp() {
-    if (getArgs().get("help") != null && "true".equals(getArgs().get("help").getOptionValue())) return true;
+    if (getArgs().get(PARAM_HELP) != null && "true".equals(getArgs().get(PARAM_HELP).getOptionValue())) return true;
     else return false;
   }
   
   public boolean toEnableDebug() {
-    if (getArgs().get("debug") != null && "true".equals(getArgs().get("debug").getOptionValue())) return true;
+    if (getArgs().get(PARAM_DEBUG) != null && "true".equals(getArgs().get(PARAM_DEBUG).getOptionValue())) return true;
     else return false;
   }
   
@@ -52,7 +52,7 @@ public class CommandLine implements CommonConstants {
   }
   
   public void enableDebug() {
-    setValue("debug", "true", new CommandLineArg.BooleanOptionType());
+    setValue(PARAM_DEBUG, "true", new CommandLineArg.BooleanOptionType());
   }
   
   private String description;
@@ -180,7 +180,7 @@ public class CommandLine implements CommonConstants {
           if (!cArgs[i].startsWith("-")) {
             if (extraArgs == null) {
               throw new InvalidArgException(
-                  NLSUtil.localizeMessage("COMMAND_OPTION_NOT_STARTINGWITH_HYPHEN", new Object[] { cArgs[i] }));
+                  NLSUtil.localizeMessage(NLS_COMMAND_OPTION_NOT_STARTINGWITH_HYPHEN, new Object[] { cArgs[i] }));
             }
             else {
               extraArgs.add(cArgs[i]);
@@ -206,7 +206,7 @@ public class CommandLine implements CommonConstants {
                   if(cArgs[i + 1].equals("true") || cArgs[i + 1].equals("false")) {
                     //go for parsing that value
                   } else {
-                    throw new InvalidArgException(NLSUtil.localizeMessage("OPTION_VALUE_INVALID", new Object[] { arg.getOptionName(), cArgs[i + 1] }));
+                    throw new InvalidArgException(NLSUtil.localizeMessage(NLS_OPTION_VALUE_INVALID, new Object[] { arg.getOptionName(), cArgs[i + 1] }));
                   }
                 }
               } else {
@@ -222,13 +222,13 @@ public class CommandLine implements CommonConstants {
       }
 
       if (!optionExpected) {
-        throw new CliException(NLSUtil.localizeMessage("NLS_OPTION_VALUE_REQUIRED_WHEN_OPTION_SPECIFIED", arg.getOptionName()));
+        throw new CliException(NLSUtil.localizeMessage(NLS_OPTION_VALUE_REQUIRED_WHEN_OPTION_SPECIFIED, arg.getOptionName()));
       }
     }
 
     if (!toPrintHelp()) {
       for (String un : unrecognized) {
-        Logger.getDEFAULT().printlnWarningI18n("COMMAND_OPTION_INVALID", new Object[] { un, "help", getCommandName() });
+        Logger.getDEFAULT().printlnWarningI18n(NLS_COMMAND_OPTION_INVALID, new Object[] { un, PARAM_HELP, getCommandName() });
       }
       
       Properties defaultProps = null;
@@ -259,9 +259,9 @@ public class CommandLine implements CommonConstants {
                 //if it is password then let's try prompting.
                 pwds.add(arg);
               } else {
-                Logger.getDEFAULT().printlnTipI18n("NLS_TIP_SUGGEST_HELP", "help");
-                throw new MissingMandatoryArgException(NLSUtil.localizeMessage("OPTION_VALUE_REQUIRED", arg.getOptionName()) + " " + 
-                    NLSUtil.localizeMessage("OPTION_ALTERNATIVES", CloudUtil.getCommaSeparatedListOfString(arg.getReplacementOptionNames())));
+                Logger.getDEFAULT().printlnTipI18n(NLS_TIP_SUGGEST_HELP, PARAM_HELP);
+                throw new MissingMandatoryArgException(NLSUtil.localizeMessage(NLS_OPTION_VALUE_REQUIRED, arg.getOptionName()) + " " + 
+                    NLSUtil.localizeMessage(NLS_OPTION_ALTERNATIVES, CloudUtil.getCommaSeparatedListOfString(arg.getReplacementOptionNames())));
               }
             }
           } else {//no replacement option
@@ -269,8 +269,8 @@ public class CommandLine implements CommonConstants {
               //if it is password then let's try prompting.
               pwds.add(arg);
             } else {
-              Logger.getDEFAULT().printlnTipI18n("NLS_TIP_SUGGEST_HELP", "help");
-              throw new MissingMandatoryArgException(NLSUtil.localizeMessage("OPTION_VALUE_REQUIRED", arg.getOptionName()));
+              Logger.getDEFAULT().printlnTipI18n(NLS_TIP_SUGGEST_HELP, PARAM_HELP);
+              throw new MissingMandatoryArgException(NLSUtil.localizeMessage(NLS_OPTION_VALUE_REQUIRED, arg.getOptionName()));
             }  
           }
         }
@@ -279,8 +279,8 @@ public class CommandLine implements CommonConstants {
       //handle mandatory password 
       for (CommandLineArg pwd : pwds) {
         if (!pwd.prompt()) {
-          Logger.getDEFAULT().printlnTipI18n("NLS_TIP_SUGGEST_HELP", "help");
-          throw new MissingMandatoryArgException(NLSUtil.localizeMessage("OPTION_VALUE_REQUIRED", pwd.getOptionName()));
+          Logger.getDEFAULT().printlnTipI18n(NLS_TIP_SUGGEST_HELP, PARAM_HELP);
+          throw new MissingMandatoryArgException(NLSUtil.localizeMessage(NLS_OPTION_VALUE_REQUIRED, pwd.getOptionName()));
         }
       }
     }
@@ -295,7 +295,7 @@ public class CommandLine implements CommonConstants {
     for (Iterator<CommandLineArg> it = getArgs().values().iterator() ; it.hasNext();) {
       CommandLineArg arg = it.next();
       if(("".equals(arg.getOptionValue())) && (!arg.isNullStringAllowed()))
-        throw new InvalidArgException(NLSUtil.localizeMessage("NLS_ERR_ZERO_LENGTH_STR_NOT_ALLOWED", arg.getOptionName()));
+        throw new InvalidArgException(NLSUtil.localizeMessage(NLS_ERR_ZERO_LENGTH_STR_NOT_ALLOWED, arg.getOptionName()));
       if (arg.getOptionValue() == null) {
         arg.setOptionValue(arg.getOptionDefaltValue());
       }
@@ -308,14 +308,14 @@ public class CommandLine implements CommonConstants {
           }
           if(val == null) {
             if (!toPrintHelp())
-              Logger.getDEFAULT().printlnTipI18n("NLS_TIP_SUGGEST_HELP", "help");
-            throw new MissingMandatoryArgException(NLSUtil.localizeMessage("OPTION_VALUE_REQUIRED", arg.getOptionName()) + " " + 
-                  NLSUtil.localizeMessage("OPTION_ALTERNATIVES", CloudUtil.getCommaSeparatedListOfString(arg.getReplacementOptionNames())));
+              Logger.getDEFAULT().printlnTipI18n(NLS_TIP_SUGGEST_HELP, PARAM_HELP);
+            throw new MissingMandatoryArgException(NLSUtil.localizeMessage(NLS_OPTION_VALUE_REQUIRED, arg.getOptionName()) + " " + 
+                  NLSUtil.localizeMessage(NLS_OPTION_ALTERNATIVES, CloudUtil.getCommaSeparatedListOfString(arg.getReplacementOptionNames())));
           }
         } else {//no replacement option
           if (!toPrintHelp())
-            Logger.getDEFAULT().printlnTipI18n("NLS_TIP_SUGGEST_HELP", "help");
-          throw new MissingMandatoryArgException(NLSUtil.localizeMessage("OPTION_VALUE_REQUIRED", arg.getOptionName()));
+            Logger.getDEFAULT().printlnTipI18n(NLS_TIP_SUGGEST_HELP, PARAM_HELP);
+          throw new MissingMandatoryArgException(NLSUtil.localizeMessage(NLS_OPTION_VALUE_REQUIRED, arg.getOptionName()));
         }
       }
     }
@@ -526,7 +526,7 @@ public class CommandLine implements CommonConstants {
     pr.println();
     for (Iterator<CommandLineArg> it = getArgs().values().iterator() ; it.hasNext();) {
       CommandLineArg arg = it.next();
-      if (arg.isHidden() || arg.isMandatory() || arg.isDebugArg() || arg.isAdvancedOption() || arg.getOptionName().equals("output")) continue;
+      if (arg.isHidden() || arg.isMandatory() || arg.isDebugArg() || arg.isAdvancedOption() || arg.getOptionName().equals(PARAM_OUTPUT)) continue;
       //wrap text 
       pr.println(arg.getCLIHelpMessage(alignLength, main.MAX_COLUMN_LENGTH, html));
       pr.println();
@@ -553,7 +553,7 @@ public class CommandLine implements CommonConstants {
     for (Iterator<CommandLineArg> it = getArgs().values().iterator() ; it.hasNext();) {
       CommandLineArg arg = it.next();
       if (!arg.isDebugArg()) continue;
-      if (arg.getOptionName().equals("help")) continue;//skip it.
+      if (arg.getOptionName().equals(PARAM_HELP)) continue;//skip it.
       //wrap text 
       pr.println(arg.getCLIHelpMessage(alignLength, main.MAX_COLUMN_LENGTH, html));
       pr.println();
@@ -613,7 +613,7 @@ public class CommandLine implements CommonConstants {
     try {
     return Enum.valueOf(en, val);
     }catch(Exception e) {
-      throw new CliException(NLSUtil.localizeMessage("NLS_OPTION_VALUE_INVALID_FOR_POSSIBLE_VALUES", 
+      throw new CliException(NLSUtil.localizeMessage(NLS_OPTION_VALUE_INVALID_FOR_POSSIBLE_VALUES, 
           new Object[] {name, val, CloudUtil.getCommaSeparatedListOfString(CloudUtil.getEnumValuesAsList(en, null, tolower))}));
     }
   }
@@ -645,7 +645,7 @@ public class CommandLine implements CommonConstants {
   
   
   public void addHelp() { 
-    CommandLineArg help = new CommandLineArg("help", false, new CommandLineArg.BooleanOptionType(), true, NLSUtil.localizeMessage("NLS_PARAM_DESCR_HELP"), "help", "false");
+    CommandLineArg help = new CommandLineArg(PARAM_HELP, false, new CommandLineArg.BooleanOptionType(), true, NLSUtil.localizeMessage(NLS_PARAM_DESCR_HELP), PARAM_HELP, "false");
     help.setOptionDefaltValue("false");//default value
     addArg(help);
   }
@@ -659,8 +659,8 @@ public class CommandLine implements CommonConstants {
     userLogLevels.removeAll(ew);//removing error as default and warning not to be specified
     
     List<CommandLineArg> debugArgs = new ArrayList<CommandLineArg>(); 
-    debugArgs.add(new CommandLineArg("debug", false, new CommandLineArg.BooleanOptionType(), true, NLSUtil.localizeMessage("PARAM_DESCR_DEBUG"), 
-        NLSUtil.localizeMessage("PARAM_MSG_DEBUG"),"false"));
+    debugArgs.add(new CommandLineArg(PARAM_DEBUG, false, new CommandLineArg.BooleanOptionType(), true, NLSUtil.localizeMessage(NLS_PARAM_DESCR_DEBUG), 
+        NLSUtil.localizeMessage(NLS_PARAM_MSG_DEBUG),"false"));
     addHelp();//adding help
     addArgs(debugArgs);
   }

@@ -66,11 +66,11 @@ public abstract class MainBase implements CommonConstants {
         PRINT_COMMAND.setCommandName("print");
         PRINT_COMMAND.setDescription("Prints the usage into a html file");
         
-        PRINT_COMMAND.addArg(new CommandLineArg("output", true,
+        PRINT_COMMAND.addArg(new CommandLineArg(PARAM_OUTPUT, true,
                 new CommandLineArg.FileOptionType(CommandLineArg.CardinalityEnum.one, null, null, true, true), "The directory where the usage.html is to be written."));
 
         VERSION_COMMAND = new CommandLine();
-        VERSION_COMMAND.setCommandName("version");
+        VERSION_COMMAND.setCommandName(COMMAND_VERSION);
         VERSION_COMMAND.setDescription("Prints the version of the component");
     }
 
@@ -98,7 +98,7 @@ public abstract class MainBase implements CommonConstants {
         OrderedMap<String, CommandLine> allCommands = getAllCommands();
         if (args == null || args.length == 0) {
             Logger.getDEFAULT().println(
-                    CloudUtil.convertToHelpText(NLSUtil.localizeMessage("NLS_USAGE_STRING") + getUsage(false), 80, 10));
+                    CloudUtil.convertToHelpText(NLSUtil.localizeMessage(NLS_USAGE_STRING) + getUsage(false), 80, 10));
             emitHelp();
             if(TEST_MODE)
            	 return EXIT_CODE_USER_ERROR_PRINT_USAGE;
@@ -134,7 +134,7 @@ public abstract class MainBase implements CommonConstants {
         }
 
         if (command == null) {
-            Logger.getDEFAULT().printlnErrorI18n("NLS_ERROR_INVALID_CMD", args[0]);
+            Logger.getDEFAULT().printlnErrorI18n(NLS_ERROR_INVALID_CMD, args[0]);
             emitHelp();
             if(TEST_MODE)
             	 return EXIT_CODE_USER_ERROR_COMMAND_NOT_FOUND;
@@ -162,7 +162,7 @@ public abstract class MainBase implements CommonConstants {
                 }
                 
                 final Date start = new Date();
-                Logger.getDEFAULT().printlnDebugI18n("NLS_INFO_CMD_STARTED_AT", start.toString());
+                Logger.getDEFAULT().printlnDebugI18n(NLS_INFO_CMD_STARTED_AT, start.toString());
                 try {
                     Logger.getDEFAULT().printlnDebug("Executing:"+command.toCommandlineArgs(true, false));
                     command.perform();
@@ -170,7 +170,7 @@ public abstract class MainBase implements CommonConstants {
                 finally {
                     final Date end = new Date();
                     String diff = TimeUtils.millisToLongDHMS(end.getTime() - start.getTime());
-                    Logger.getDEFAULT().printlnDebugI18n("NLS_INFO_CMD_FINISHED_AT", new String[]{end.toString(), diff});
+                    Logger.getDEFAULT().printlnDebugI18n(NLS_INFO_CMD_FINISHED_AT, new String[]{end.toString(), diff});
                     Logger.getDEFAULT().flush();
                 }
             }
@@ -209,10 +209,10 @@ public abstract class MainBase implements CommonConstants {
 
     public void emitHelp() {
         try {
-            emitHelp(new PrintWriter(new OutputStreamWriter(System.out, "UTF-8")), false, CloudUtil.getKeyMaxLengthProcessEachCommand(this.getAllCommands()));
+            emitHelp(new PrintWriter(new OutputStreamWriter(System.out, ENCODING)), false, CloudUtil.getKeyMaxLengthProcessEachCommand(this.getAllCommands()));
         }
         catch (Throwable t) {
-            Logger.getDEFAULT().printlnErrorI18n("NLS_ERROR_SYSTEM_ERROR_OCCURRED", t.getMessage());
+            Logger.getDEFAULT().printlnErrorI18n(NLS_ERROR_SYSTEM_ERROR_OCCURRED, t.getMessage());
             Logger.getDEFAULT().printlnThrowable(t);
         }
     }
@@ -304,7 +304,7 @@ public abstract class MainBase implements CommonConstants {
                 throw new Exception("File could not be created at:" + file.getAbsolutePath());
 
         }
-        PrintWriter pr = new PrintWriter(new OutputStreamWriter(new FileOutputStream(file), "UTF-8"), true);
+        PrintWriter pr = new PrintWriter(new OutputStreamWriter(new FileOutputStream(file), ENCODING), true);
         pr
                 .println("<!DOCTYPE html>");
         

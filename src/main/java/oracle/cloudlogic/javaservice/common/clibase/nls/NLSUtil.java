@@ -7,6 +7,8 @@ import java.util.Locale;
 import java.util.MissingResourceException;
 import java.util.ResourceBundle;
 
+import oracle.cloudlogic.javaservice.common.clibase.CommonConstants;
+
 public class NLSUtil {
 
 	// List of Properties for the localizer
@@ -15,8 +17,7 @@ public class NLSUtil {
 	static {
 		nlsBundles = new ArrayList<ResourceBundle>();
 
-		String name="com.oracle.cloudlogic.javaservice.common.clibase.LogMessages";
-		addBundle(name, NLSUtil.class.getClassLoader());
+		addBundle(CommonConstants.SHARED_LOGMESSAGE_RESOURCE, NLSUtil.class.getClassLoader());
 
 	}
 	

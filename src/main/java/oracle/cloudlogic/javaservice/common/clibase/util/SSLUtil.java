@@ -50,17 +50,17 @@ public class SSLUtil implements CommonConstants {
 	 */
 	public static void setSSLWithoutKeystore(CommandLine cmd,boolean onCli) throws Exception {
 		// begin: set ssl ignore host name verification
-		boolean acceptAllHosts = cmd.getValueAsBoolean("ignorehostnameverification");
+		boolean acceptAllHosts = cmd.getValueAsBoolean(PARAM_SSL_ACCEPT_ALL_HOSTS);
 		// end: ssl ignore host name verification
 
 		// begin: set trust store
-		String truststorePWD = cmd.getArgValue("truststorepassword", "");
+		String truststorePWD = cmd.getArgValue(PARAM_SSL_TRUSTSTORE_PWD, "");
 
-		final boolean trustServerCert = cmd.getValueAsBoolean("trustservercert");
+		final boolean trustServerCert = cmd.getValueAsBoolean(PARAM_SSL_TRUST_SERVER_CERT);
 		
-		final CommandLineArg trustPath=cmd.getArgs().get("truststore");
-		final CommandLineArg trustPathPwd=cmd.getArgs().get("truststorepassword");
-		String trustStorePath=cmd.getArgValue("truststore");
+		final CommandLineArg trustPath=cmd.getArgs().get(PARAM_SSL_TRUSTSTORE);
+		final CommandLineArg trustPathPwd=cmd.getArgs().get(PARAM_SSL_TRUSTSTORE_PWD);
+		String trustStorePath=cmd.getArgValue(PARAM_SSL_TRUSTSTORE);
 		if(!trustServerCert) {
 			if(trustStorePath==null) {
 				throw new Exception("truststore must be provided when trustservercert is false. You can also specify -trustservercert to be true to trust any server this client is going to connect");
@@ -71,7 +71,7 @@ public class SSLUtil implements CommonConstants {
 				
 				
 				
-				CloudUtil.validateInputFile(trustStorePath, "truststore");
+				CloudUtil.validateInputFile(trustStorePath, PARAM_SSL_TRUSTSTORE);
 				
 				if(trustPathSpecified && !trustPWdSpecified) {
 				    //trustpassword was not specified and did not took default value
@@ -157,22 +157,22 @@ public class SSLUtil implements CommonConstants {
 			throws Exception {
 
 		// begin: set ssl ignore host name verification
-		final boolean acceptAllHosts = cmd.getValueAsBoolean("ignorehostnameverification");
+		final boolean acceptAllHosts = cmd.getValueAsBoolean(PARAM_SSL_ACCEPT_ALL_HOSTS);
 		// end: ssl ignore host name verification
 
 
 		// begin: set trust store
-		final String truststorePWD = cmd.getArgValue("truststorepassword", "");
+		final String truststorePWD = cmd.getArgValue(PARAM_SSL_TRUSTSTORE_PWD, "");
 
-		final boolean trustServer = cmd.getValueAsBoolean("trustservercert");
+		final boolean trustServer = cmd.getValueAsBoolean(PARAM_SSL_TRUST_SERVER_CERT);
 
-		final String trustStorePath=cmd.getArgValue("truststore");
+		final String trustStorePath=cmd.getArgValue(PARAM_SSL_TRUSTSTORE);
 		
 		if(!trustServer) {
 			if(trustStorePath==null) {
 				throw new Exception("truststore must be provided when trustservercert is false. You can also specify -trustservercert to be true trust any server this client is going to connect");	
 			}else {
-				CloudUtil.validateInputFile(trustStorePath, "truststore");
+				CloudUtil.validateInputFile(trustStorePath, PARAM_SSL_TRUSTSTORE);
 			}
 		} else {
 			// if truststore is provided when client choose to trust server cert, truststore will be ignored.
@@ -231,10 +231,10 @@ public class SSLUtil implements CommonConstants {
 		CommandLineArg arg = null;
 
 		arg = new CommandLineArg(
-				"ignorehostnameverification",
+				PARAM_SSL_ACCEPT_ALL_HOSTS,
 				false, // Optional
 				new CommandLineArg.BooleanOptionType(), // Option Type
-				NLSUtil.localizeMessage("NLS_PARAM_SSL_ACCEPT_ALL_HOSTS"));
+				NLSUtil.localizeMessage(NLS_PARAM_SSL_ACCEPT_ALL_HOSTS));
 
 		list.add(arg);
 		arg.setAdvancedOption(true);
@@ -245,20 +245,20 @@ public class SSLUtil implements CommonConstants {
 		files.add(CommandLineArg.FileExt.jks);
 
 		arg = new CommandLineArg(
-		        "trustservercert",
+		        PARAM_SSL_TRUST_SERVER_CERT,
 				false, // Optional
 				new CommandLineArg.BooleanOptionType(), // Option Type
-				NLSUtil.localizeMessage("NLS_PARAM_SSL_TRUST_SERVER_CERT"));
+				NLSUtil.localizeMessage(NLS_PARAM_SSL_TRUST_SERVER_CERT));
 
 		arg.setOptionDefaltValue("false");
 		arg.setAdvancedOption(true);
 		arg.setShortCut("tsc");
 		list.add(arg);
 
-		arg = new CommandLineArg("truststore", false, // Optional
+		arg = new CommandLineArg(PARAM_SSL_TRUSTSTORE, false, // Optional
 				new CommandLineArg.FileOptionType( // Option Type
 						CommandLineArg.CardinalityEnum.one, null, files, false, true),
-				NLSUtil.localizeMessage("NLS_PARAM_SSL_TRUST_STORE"));
+				NLSUtil.localizeMessage(NLS_PARAM_SSL_TRUST_STORE));
 		
 				list.add(arg);
 				arg.setAdvancedOption(true);
@@ -278,7 +278,7 @@ public class SSLUtil implements CommonConstants {
 			arg.setOptionDefaltValue(cacert);
 		}
 		
-		arg = new CommandLineArg("truststorepassword", false, // Optional
+		arg = new CommandLineArg(PARAM_SSL_TRUSTSTORE_PWD, false, // Optional
 		new CommandLineArg.PasswordType(),
 				"Only for SSL. The password for the truststore specified for truststore"); 
 		arg.setOptionDefaltValue("changeit");
@@ -309,7 +309,7 @@ public class SSLUtil implements CommonConstants {
     static final HostnameVerifier ACCEPT_ALL_HOSTS = new HostnameVerifier() {
 		@Override
 		public boolean verify(String hostname, SSLSession session) {
-			Logger.getDEFAULT().printlnWarningI18n("NLS_WARN_ACCEPT_ALL_HOSTS",
+			Logger.getDEFAULT().printlnWarningI18n(NLS_WARN_ACCEPT_ALL_HOSTS,
 					hostname);
 			return true;
 		}
@@ -326,7 +326,7 @@ public class SSLUtil implements CommonConstants {
 		    public void checkServerTrusted(X509Certificate[] certs, String authType) {
 				Logger
 						.getDEFAULT()
-						.printlnWarningI18n("NLS_WARN_TRUST_ALL_SERVER_CERT");
+						.printlnWarningI18n(NLS_WARN_TRUST_ALL_SERVER_CERT);
 		    }
 		}
     };
