@@ -20,7 +20,7 @@ public interface ApplicationPreProcessor {
 	/**
 	 * Processes the given content.
 	 * 
-	 * @param multiTool
+	 * @param content
 	 *            : the content to process.
 	 * 
 	 * @param contentType
@@ -34,7 +34,7 @@ public interface ApplicationPreProcessor {
 	 * 
 	 * @return : the content type after processing.
 	 */
-	String process(String multiTool, String contentType, OutputStream os, Properties params) throws Exception;
+	String process(String content, String contentType, OutputStream os, Properties params) throws Exception;
 
 	/**
 	 * The order in which this will be processed.

@@ -18,7 +18,7 @@ public interface ApplicationValidator {
 	/**
 	 * Validates the given content.
 	 * 
-	 * @param multiTool
+	 * @param content
 	 *            : the content to validate.
 	 * 
 	 * @param contentType
@@ -30,7 +30,7 @@ public interface ApplicationValidator {
 	 * @param params
 	 *            : Any parameters that need to be used.
 	 */
-	void process(InputStream multiTool, String contenType, OutputStream os, Properties params) throws Exception;
+	void process(InputStream content, String contentType, OutputStream os, Properties params) throws Exception;
 
 	/**
 	 * The order in which this will be processed.

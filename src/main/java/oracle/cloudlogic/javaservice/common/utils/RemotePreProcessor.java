@@ -7,5 +7,5 @@ public interface RemotePreProcessor {
         /**
          * Sets the connection settings used for remote calls.
          */
-        void setConnectionInfo(String scaStaticSite,String privateKey, byte[] userContentPrivKey, Map<String,Object> proxyOptions);
+        void setConnectionInfo(String url,String user, byte[] pwd, Map<String,Object> proxyOptions);
 }

@@ -17,10 +17,10 @@ public class VersionProvider implements CliExecutor {
 
 	@Override
 	public void execute() throws Exception {
-		String toolnamme=MainBase.getMain().getClass().getPackage().getImplementationTitle();
+		String toolname=MainBase.getMain().getClass().getPackage().getImplementationTitle();
 		String toolversion=MainBase.getMain().getClass().getPackage().getImplementationVersion();
 		
-		Logger.getDEFAULT().println(toolnamme);
+		Logger.getDEFAULT().println(toolname);
 		Logger.getDEFAULT().println("Version:"+toolversion);
 		
 	}
