@@ -307,7 +307,7 @@ public abstract class BaseManager implements Closeable{
 
 				for (ObjectName a : wms) {
 
-					// 获取所有的work manager
+					// every work manager of the server
 					String name = (String) this.mbeanDomainRuntimeConnection.getAttribute(a, "Name");
 					if (wm != null) {
 						if (!name.equals(wm)) {
