@@ -399,6 +399,8 @@ public class LocalCloudTest {
 
 	@Test
 	public void releaseClosesTheConnection() throws Exception {
+		// the connectors of the managers released by earlier tests may still be ending
+		for (int i = 0; i < 40 && heartbeats() > 0; i++) Thread.sleep(50);
 		int before = heartbeats();
 		ApplicationManager m = connect();
 		managers.clear();
